@@ -1,0 +1,7 @@
+package com.solvolia.threeds.core
+
+/**
+ * errorCode travels alongside the message and may be null.
+ */
+class EMVSDKRuntimeException(message: String?, val errorCode: String?, cause: Throwable?)
+    : RuntimeException(message, cause)
