@@ -1,0 +1,6 @@
+// Stand-in for React Native's Promise (the host cannot run here): a JavaScript promise.
+package com.facebook.react.bridge;
+
+public interface Promise {
+  void resolve(Object value);
+}
