@@ -2,6 +2,8 @@
 // module that keeps the context it was created with.
 package com.facebook.react.bridge;
 
+import android.app.Activity;
+
 public abstract class ReactContextBaseJavaModule implements NativeModule {
   private final ReactApplicationContext mReactApplicationContext;
 
@@ -11,5 +13,9 @@ public abstract class ReactContextBaseJavaModule implements NativeModule {
 
   protected final ReactApplicationContext getReactApplicationContext() {
     return mReactApplicationContext;
+  }
+
+  protected final Activity getCurrentActivity() {
+    return mReactApplicationContext.getCurrentActivity();
   }
 }

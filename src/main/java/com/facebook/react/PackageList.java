@@ -1,6 +1,9 @@
 package com.facebook.react;
 
+import com.pririno.SQIPPackage;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * The app's list of React Native packages; MainApplication's host hands them to React Native.
@@ -10,6 +13,7 @@ public class PackageList {
   }
 
   public ArrayList<ReactPackage> getPackages() {
-    return new ArrayList<>();
+    return new ArrayList<>(Arrays.<ReactPackage>asList(
+        new SQIPPackage()));
   }
 }
