@@ -1,5 +1,5 @@
 // Stand-in for React Native's ReactNativeHost (the host that runs the script bundle cannot run
-// here): it keeps the application and builds the instance manager from the subclass's settings.
+// here): it builds the instance manager from the subclass's settings.
 package com.facebook.react;
 
 import android.app.Application;
@@ -7,11 +7,9 @@ import android.app.Application;
 import java.util.List;
 
 public abstract class ReactNativeHost {
-  private final Application mApplication;
   private ReactInstanceManager mReactInstanceManager;
 
   protected ReactNativeHost(Application application) {
-    mApplication = application;
   }
 
   public ReactInstanceManager getReactInstanceManager() {
@@ -20,10 +18,6 @@ public abstract class ReactNativeHost {
           new ReactInstanceManager(getJSMainModuleName(), getPackages(), getUseDeveloperSupport());
     }
     return mReactInstanceManager;
-  }
-
-  protected final Application getApplication() {
-    return mApplication;
   }
 
   public abstract boolean getUseDeveloperSupport();
