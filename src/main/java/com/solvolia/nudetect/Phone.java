@@ -35,8 +35,12 @@ public final class Phone extends AbstractCustomConvertible<Map<String, String>>
 	public Phone(String aRawPhoneNumber, String aRegion, String aCountryCode)
 	{
 		// The region must be set before the raw value, because setRawValue parses against
-		// mDefaultRegion straight away.
+		// mDefaultRegion straight away. A given region wins over the country code's region.
 		setDefaultRegionFromCountryCode(aCountryCode);
+		if (aRegion != null)
+		{
+			setDefaultRegion(aRegion);
+		}
 		setRawValue(aRawPhoneNumber);
 	}
 	
@@ -69,10 +73,10 @@ public final class Phone extends AbstractCustomConvertible<Map<String, String>>
 			{
 				try 
 				{
-					// normalizeDigitsOnly drops a leading "+", so the digits are read against
-					// mDefaultRegion. For example, "(650) 555-0100" with "US" gives cc "1" and
-					// subscriber "6505550100".
-					number = util.parse(normalizePhoneNumber(str), mDefaultRegion);
+					// A number with a leading "+" keeps its own country code; any other is read
+					// against mDefaultRegion. For example, "(650) 555-0100" with "US" gives cc "1"
+					// and subscriber "6505550100".
+					number = util.parse(str, mDefaultRegion);
 				} 
 				catch (NumberParseException e) {
 					filt.fail(aField, aMap, Property.FORMAT);

@@ -47,10 +47,10 @@ public abstract class AbstractCustomConvertible<T> implements ICustomConvertible
     Object otherValue = myInstance.getValue();
     T myValue = this.getValue();
 
-    // Two null typed values are equal, and one null against a non-null is not. Raw values take no
-    // part in equality.
+    // Two null typed values are equal when their raw values are, as both then hash their raw
+    // values; one null against a non-null is not.
     if (myValue == null || otherValue == null) {
-      return myValue == otherValue;
+      return myValue == otherValue && Objects.equals(mRawValue, myInstance.getRawValue());
     }
 
     return myValue.equals(otherValue);

@@ -29,7 +29,6 @@ public abstract class AbstractEnumerable<T extends AbstractEnumerable> implement
   public boolean equals(Object o) {
     if (this == o) return true;
     if (o == null || getClass() != o.getClass()) return false;
-    if (!super.equals(o)) return false;
 
     AbstractEnumerable<?> that = (AbstractEnumerable<?>) o;
     return Objects.equals(mValue, that.mValue);
