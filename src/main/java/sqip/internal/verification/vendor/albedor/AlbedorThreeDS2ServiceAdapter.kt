@@ -51,13 +51,15 @@ internal class AlbedorThreeDS2ServiceAdapter constructor(
         threeDs2Service = serviceFactory()
         // The coroutine stays suspended until the callback built from the continuation resumes it,
         // and cancelling it only cancels the wait.
-        threeDs2Service.initialize(
-            context,
-            configFactory(context),
-            getDefaultLocale(context),
-            uiCustomization.toAlbedorType(),
-            continuation.initCallback(this)
-        )
+        tryCatch {
+            threeDs2Service.initialize(
+                context,
+                configFactory(context),
+                getDefaultLocale(context),
+                uiCustomization.toAlbedorType(),
+                continuation.initCallback(this)
+            )
+        }
     }
 
     override val warnings: List<Warning>
