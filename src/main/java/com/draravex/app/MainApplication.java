@@ -1,6 +1,7 @@
 package com.draravex.app;
 
 import android.content.Context;
+import android.os.Looper;
 import android.util.Log;
 
 import com.bugsnag.android.Bugsnag;
@@ -97,6 +98,11 @@ public class MainApplication extends NavigationApplication {
                 Bugsnag.notify(e);
                 // The thread's exception is consumed here and does not end the app.
                 Log.e("MainApplication", "Caught NativeViewHierarchyOptimizer crash", e);
+                // The exception ended the thread's message loop; running it again here keeps the
+                // thread, and with it the app, alive.
+                if (Looper.myLooper() != null) {
+                    Looper.loop();
+                }
             } else {
               // With no earlier handler the exception is dropped silently.
               if (getDefaultUncaughtExceptionHandler() != null) {

@@ -56,13 +56,18 @@ public class MainApplicationTest {
     return e;
   }
 
-  private static void crash(Throwable e) {
+  // Crashes a thread of its own: a thread with a message loop would run that loop again.
+  private static void crash(Throwable e) throws InterruptedException {
     ShadowLog.clear();
-    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+    Thread thread = new Thread(
+        () -> Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e));
+    thread.start();
+    thread.join();
   }
 
   @Test
-  public void crashGuardReportsNativeViewHierarchyOptimizerAssertionsAndHandsOnTheRest() {
+  public void crashGuardReportsNativeViewHierarchyOptimizerAssertionsAndHandsOnTheRest()
+      throws InterruptedException {
     String optimizer = "com.facebook.react.uimanager.NativeViewHierarchyOptimizer";
 
     crash(thrownIn(new AssertionError("guarded"), optimizer, "java.lang.Thread"));
