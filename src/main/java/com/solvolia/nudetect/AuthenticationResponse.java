@@ -6,7 +6,7 @@ import com.solvolia.nudetect.internal.IBiFunction;
 import com.solvolia.nudetect.internal.IFunction;
 import com.solvolia.nudetect.internal.IMetadataProvider;
 import com.solvolia.nudetect.internal.ISyncable;
-import com.solvolia.nudetect.internal.Initandroid;
+import com.solvolia.nudetect.internal.Init;
 import com.solvolia.nudetect.internal.JsonSerializer;
 import com.solvolia.nudetect.internal.ObjectUtils;
 import com.solvolia.nudetect.internal.validator.library.FieldMetadata;
@@ -85,7 +85,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                 }
             })
             .enableSerialization()
-            .setFieldType(Initandroid.Type.UUID)
+            .setFieldType(Init.Type.UUID)
             .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                 .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                 .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -126,7 +126,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                 }
             })
             .enableSerialization()
-            .setFieldType(Initandroid.Type.UUID)
+            .setFieldType(Init.Type.UUID)
             .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                 .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                 .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -171,7 +171,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                 }
             })
             .enableSerialization()
-            .setFieldType(Initandroid.Type.BOOLEAN_YES_NO)
+            .setFieldType(Init.Type.BOOLEAN_YES_NO)
             .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                 .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                 .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -210,7 +210,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                 }
             })
             .enableSerialization()
-            .setFieldType(Initandroid.Type.BOOLEAN_YES_NO)
+            .setFieldType(Init.Type.BOOLEAN_YES_NO)
             .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                 .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                 .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -252,7 +252,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                }
            })
            .enableSerialization()
-           .setFieldType(Initandroid.Type.STRING)
+           .setFieldType(Init.Type.STRING)
            .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                 .setDelegate(FieldMetadata.ValidationDelegate.STRING)
                 .addContext(FieldMetadata.ValidatorContext.T)
@@ -298,7 +298,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                }
            })
            .enableSerialization()
-           .setFieldType(Initandroid.Type.STRING)
+           .setFieldType(Init.Type.STRING)
            .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                 .setDelegate(FieldMetadata.ValidationDelegate.STRING)
                 .addContext(FieldMetadata.ValidatorContext.T)
@@ -347,7 +347,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
             })
             .enableDcoSync()
             .enableSerialization()
-            .setFieldType(Initandroid.Type.ACS_RENDERING_TYPE)
+            .setFieldType(Init.Type.ACS_RENDERING_TYPE)
             .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                 .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                 .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -387,7 +387,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                }
            })
            .enableSerialization()
-           .setFieldType(Initandroid.Type.STRING)
+           .setFieldType(Init.Type.STRING)
            .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                 .setDelegate(FieldMetadata.ValidationDelegate.STRING)
                 .addContext(FieldMetadata.ValidatorContext.T)
@@ -434,7 +434,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                 }
             })
             .enableSerialization()
-            .setFieldType(Initandroid.Type.UUID)
+            .setFieldType(Init.Type.UUID)
             .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                 .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                 .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -477,7 +477,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                 }
             })
             .enableSerialization()
-            .setFieldType(Initandroid.Type.URL)
+            .setFieldType(Init.Type.URL)
             .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                 .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                 .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -517,7 +517,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                }
            })
            .enableSerialization()
-           .setFieldType(Initandroid.Type.AUTHENTICATION_TYPE)
+           .setFieldType(Init.Type.AUTHENTICATION_TYPE)
            .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                 .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                 .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -560,7 +560,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                }
            })
            .enableSerialization()
-           .setFieldType(Initandroid.Type.BASE64)
+           .setFieldType(Init.Type.BASE64)
            .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                .addContext(FieldMetadata.ValidatorContext.T)
@@ -614,7 +614,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                }
            })
            .enableSerialization()
-           .setFieldType(Initandroid.Type.OBJECT)
+           .setFieldType(Init.Type.OBJECT)
            .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                .addContext(FieldMetadata.ValidatorContext.T)
@@ -668,7 +668,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                }
            })
            .enableSerialization()
-           .setFieldType(Initandroid.Type.STRING)
+           .setFieldType(Init.Type.STRING)
            .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                 .setDelegate(FieldMetadata.ValidationDelegate.STRING) // can be null or a string within the length constraints
                 .addContext(FieldMetadata.ValidatorContext.T)
@@ -715,7 +715,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                }
            })
            .enableSerialization()
-           .setFieldType(Initandroid.Type.STRING)
+           .setFieldType(Init.Type.STRING)
            .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                 .setDelegate(FieldMetadata.ValidationDelegate.STRING)
                 .addContext(FieldMetadata.ValidatorContext.T)
@@ -762,7 +762,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                 }
             })
             .enableSerialization()
-            .setFieldType(Initandroid.Type.UUID)
+            .setFieldType(Init.Type.UUID)
             .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                 .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                 .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -802,7 +802,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                }
            })
            .enableSerialization()
-           .setFieldType(Initandroid.Type.STRING)
+           .setFieldType(Init.Type.STRING)
            .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                 .setDelegate(FieldMetadata.ValidationDelegate.STRING)
                 .addContext(FieldMetadata.ValidatorContext.T)
@@ -851,7 +851,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
             })
             .enableDcoSync()
             .enableSerialization()
-            .setFieldType(Initandroid.Type.MESSAGE_EXTENSION_ATTRIBUTES)
+            .setFieldType(Init.Type.MESSAGE_EXTENSION_ATTRIBUTES)
             .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                 .setDelegate(FieldMetadata.ValidationDelegate.ARRAY)
                 .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -907,7 +907,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                 }
             })
             .enableSerialization()
-            .setFieldType(Initandroid.Type.MSG_TYPE)
+            .setFieldType(Init.Type.MSG_TYPE)
             .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                 .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                 .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -946,7 +946,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                 }
             })
             .enableSerialization()
-            .setFieldType(Initandroid.Type.MESSAGE_VERSION_TYPE)
+            .setFieldType(Init.Type.MESSAGE_VERSION_TYPE)
             .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                 .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                 .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -985,7 +985,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                 }
             })
             .enableSerialization()
-            .setFieldType(Initandroid.Type.TRANSACTION_STATUS)
+            .setFieldType(Init.Type.TRANSACTION_STATUS)
             .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                 .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                 .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -1024,7 +1024,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                 }
             })
             .enableSerialization()
-            .setFieldType(Initandroid.Type.TRANSACTION_REASON)
+            .setFieldType(Init.Type.TRANSACTION_REASON)
             .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                 .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                 .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -1066,7 +1066,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                }
            })
            .enableSerialization()
-           .setFieldType(Initandroid.Type.BASE64_URL)
+           .setFieldType(Init.Type.BASE64_URL)
            .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -1105,7 +1105,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                 }
             })
             .enableSerialization()
-            .setFieldType(Initandroid.Type.WHITELIST_STATUS)
+            .setFieldType(Init.Type.WHITELIST_STATUS)
             .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                 .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                 .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -1144,7 +1144,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                 }
             })
             .enableSerialization()
-            .setFieldType(Initandroid.Type.WHITELIST_STATUS_SOURCE)
+            .setFieldType(Init.Type.WHITELIST_STATUS_SOURCE)
             .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                 .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                 .addContext(FieldMetadata.ValidatorContext.THIS)

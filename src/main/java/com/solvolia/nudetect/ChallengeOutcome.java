@@ -6,7 +6,7 @@ import com.solvolia.nudetect.internal.IBiFunction;
 import com.solvolia.nudetect.internal.IFunction;
 import com.solvolia.nudetect.internal.IMetadataProvider;
 import com.solvolia.nudetect.internal.ISyncable;
-import com.solvolia.nudetect.internal.Initandroid;
+import com.solvolia.nudetect.internal.Init;
 import com.solvolia.nudetect.internal.JsonSerializer;
 import com.solvolia.nudetect.internal.ObjectUtils;
 import com.solvolia.nudetect.internal.validator.library.FieldMetadata;
@@ -107,7 +107,7 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.STRING)
+                .setFieldType(Init.Type.STRING)
                 .addValidator((new FieldMetadata.ValidatorMetadata.Builder())
                         .setDelegate(FieldMetadata.ValidationDelegate.STRING)
                         .addContext(FieldMetadata.ValidatorContext.T)
@@ -149,7 +149,7 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                         return rawURL;
                     }
                 }).enableSerialization()
-                .setFieldType(Initandroid.Type.BASE64_URL);
+                .setFieldType(Init.Type.BASE64_URL);
         // This validator uses the OBJECT delegate, not STRING, because the value is a Base64URL,
         // not a String. The length limits are added at the put below.
         FieldMetadata.ValidatorMetadata.Builder tmpBuilder = (new FieldMetadata.ValidatorMetadata.Builder())
@@ -198,7 +198,7 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.ACSUI_TEMPLATE)
+                .setFieldType(Init.Type.ACSUI_TEMPLATE)
                 .addValidator((new FieldMetadata.ValidatorMetadata.Builder())
                         .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                         .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -230,7 +230,7 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                         return ObjectUtils.castTo(String.class, rawValue);
                     }
                 }).enableSerialization()
-                .setFieldType(Initandroid.Type.STRING)
+                .setFieldType(Init.Type.STRING)
                 .addValidator((new FieldMetadata.ValidatorMetadata.Builder())
                         .setDelegate(FieldMetadata.ValidationDelegate.STRING)
                         .addContext(FieldMetadata.ValidatorContext.T)
@@ -272,7 +272,7 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.BOOLEAN_YES_NO)
+                .setFieldType(Init.Type.BOOLEAN_YES_NO)
                 .addValidator((new FieldMetadata.ValidatorMetadata.Builder())
                         .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                         .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -306,7 +306,7 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.STRING)
+                .setFieldType(Init.Type.STRING)
                 .addValidator((new FieldMetadata.ValidatorMetadata.Builder())
                         .setDelegate(FieldMetadata.ValidationDelegate.STRING)
                         .addContext(FieldMetadata.ValidatorContext.T)
@@ -342,7 +342,7 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.STRING)
+                .setFieldType(Init.Type.STRING)
                 .addValidator((new FieldMetadata.ValidatorMetadata.Builder())
                         .setDelegate(FieldMetadata.ValidationDelegate.STRING)
                         .addContext(FieldMetadata.ValidatorContext.T).addProperty(Property.MAX_LENGTH, 45)
@@ -380,7 +380,7 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.STRING)
+                .setFieldType(Init.Type.STRING)
                 .addValidator((new FieldMetadata.ValidatorMetadata.Builder())
                         .setDelegate(FieldMetadata.ValidationDelegate.STRING)
                         .addContext(FieldMetadata.ValidatorContext.T)
@@ -420,7 +420,7 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.BOOLEAN_YES_NO)
+                .setFieldType(Init.Type.BOOLEAN_YES_NO)
                 .addValidator((new FieldMetadata.ValidatorMetadata.Builder())
                         .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                         .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -460,7 +460,7 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.OBJECT)
+                .setFieldType(Init.Type.OBJECT)
                 .addValidator((new FieldMetadata.ValidatorMetadata.Builder())
                         .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                         .addContext(FieldMetadata.ValidatorContext.T)
@@ -508,7 +508,7 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.STRING)
+                .setFieldType(Init.Type.STRING)
                 .addValidator((new FieldMetadata.ValidatorMetadata.Builder())
                         .setDelegate(FieldMetadata.ValidationDelegate.STRING)
                         .addContext(FieldMetadata.ValidatorContext.T).addProperty(Property.MAX_LENGTH, 45)
@@ -545,7 +545,7 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.STRING)
+                .setFieldType(Init.Type.STRING)
                 .addValidator((new FieldMetadata.ValidatorMetadata.Builder())
                         .setDelegate(FieldMetadata.ValidationDelegate.STRING)
                         .addContext(FieldMetadata.ValidatorContext.T).addProperty(Property.MAX_LENGTH, 256)
@@ -587,7 +587,7 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                 })
                 .enableDcoSync()
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.IMAGE_SIZES)
+                .setFieldType(Init.Type.IMAGE_SIZES)
                 .addValidator((new FieldMetadata.ValidatorMetadata.Builder())
                         .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                         .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -621,7 +621,7 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.MSG_TYPE)
+                .setFieldType(Init.Type.MSG_TYPE)
                 .addValidator((new FieldMetadata.ValidatorMetadata.Builder())
                         .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                         .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -667,7 +667,7 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.URL)
+                .setFieldType(Init.Type.URL)
                 .addValidator((new FieldMetadata.ValidatorMetadata.Builder())
                         .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                         .addContext(FieldMetadata.ValidatorContext.T)
@@ -705,7 +705,7 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.STRING)
+                .setFieldType(Init.Type.STRING)
                 .addValidator((new FieldMetadata.ValidatorMetadata.Builder())
                         .setDelegate(FieldMetadata.ValidationDelegate.STRING)
                         .addContext(FieldMetadata.ValidatorContext.T)
@@ -742,7 +742,7 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.STRING)
+                .setFieldType(Init.Type.STRING)
                 .addValidator((new FieldMetadata.ValidatorMetadata.Builder())
                         .setDelegate(FieldMetadata.ValidationDelegate.STRING)
                         .addContext(FieldMetadata.ValidatorContext.T).addProperty(Property.MAX_LENGTH, 45)
@@ -783,7 +783,7 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                 })
                 .enableDcoSync()
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.IMAGE_SIZES)
+                .setFieldType(Init.Type.IMAGE_SIZES)
                 .addValidator((new FieldMetadata.ValidatorMetadata.Builder())
                         .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                         .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -816,7 +816,7 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.STRING)
+                .setFieldType(Init.Type.STRING)
                 .addValidator((new FieldMetadata.ValidatorMetadata.Builder())
                         .setDelegate(FieldMetadata.ValidationDelegate.STRING)
                         .addContext(FieldMetadata.ValidatorContext.T)
@@ -860,7 +860,7 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.UUID)
+                .setFieldType(Init.Type.UUID)
                 .addValidator((new FieldMetadata.ValidatorMetadata.Builder())
                         .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                         .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -893,7 +893,7 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.STRING)
+                .setFieldType(Init.Type.STRING)
                 .addValidator((new FieldMetadata.ValidatorMetadata.Builder())
                         .setDelegate(FieldMetadata.ValidationDelegate.STRING)
                         .addContext(FieldMetadata.ValidatorContext.T)
@@ -933,7 +933,7 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.TRANSACTION_STATUS)
+                .setFieldType(Init.Type.TRANSACTION_STATUS)
                 .addValidator((new FieldMetadata.ValidatorMetadata.Builder())
                         .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                         .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -967,7 +967,7 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.STRING)
+                .setFieldType(Init.Type.STRING)
                 .addValidator((new FieldMetadata.ValidatorMetadata.Builder())
                         .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                         .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -1001,7 +1001,7 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.STRING)
+                .setFieldType(Init.Type.STRING)
                 .addValidator((new FieldMetadata.ValidatorMetadata.Builder())
                         .setDelegate(FieldMetadata.ValidationDelegate.STRING)
                         .addContext(FieldMetadata.ValidatorContext.T)
@@ -1038,7 +1038,7 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.STRING)
+                .setFieldType(Init.Type.STRING)
                 .addValidator((new FieldMetadata.ValidatorMetadata.Builder())
                         .setDelegate(FieldMetadata.ValidationDelegate.STRING)
                         .addContext(FieldMetadata.ValidatorContext.T).addProperty(Property.MAX_LENGTH, 256)

@@ -6,7 +6,7 @@ import com.solvolia.nudetect.internal.IBiFunction;
 import com.solvolia.nudetect.internal.IFunction;
 import com.solvolia.nudetect.internal.IMetadataProvider;
 import com.solvolia.nudetect.internal.ISyncable;
-import com.solvolia.nudetect.internal.Initandroid;
+import com.solvolia.nudetect.internal.Init;
 import com.solvolia.nudetect.internal.JsonSerializer;
 import com.solvolia.nudetect.internal.ObjectUtils;
 import com.solvolia.nudetect.internal.validator.library.FieldMetadata;
@@ -72,7 +72,7 @@ static {
     
             .enableDcoSync()
             .enableSerialization()
-            .setFieldType(Initandroid.Type.EMV_ERROR_MESSAGE)
+            .setFieldType(Init.Type.EMV_ERROR_MESSAGE)
             .addValidator(new FieldMetadata.ValidatorMetadata.Builder().setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                     .addContext(FieldMetadata.ValidatorContext.THIS)
                     .build()));
@@ -112,7 +112,7 @@ static {
             })
     
             .enableSerialization()
-            .setFieldType(Initandroid.Type.STRING)
+            .setFieldType(Init.Type.STRING)
             .addValidator(new FieldMetadata.ValidatorMetadata.Builder().setDelegate(FieldMetadata.ValidationDelegate.STRING)
                     .addContext(FieldMetadata.ValidatorContext.T)
                     .addProperty(Property.MIN_LENGTH, 1)

@@ -6,7 +6,7 @@ import com.solvolia.nudetect.internal.IBiFunction;
 import com.solvolia.nudetect.internal.IFunction;
 import com.solvolia.nudetect.internal.IMetadataProvider;
 import com.solvolia.nudetect.internal.ISyncable;
-import com.solvolia.nudetect.internal.Initandroid;
+import com.solvolia.nudetect.internal.Init;
 import com.solvolia.nudetect.internal.JsonSerializer;
 import com.solvolia.nudetect.internal.ObjectUtils;
 import com.solvolia.nudetect.internal.validator.library.FieldMetadata;
@@ -58,7 +58,7 @@ public class EMVRuntimeErrorEvent extends AbstractConvertible implements ISyncab
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.STRING)
+                .setFieldType(Init.Type.STRING)
                 .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                         .setDelegate(FieldMetadata.ValidationDelegate.STRING)
                         .addContext(FieldMetadata.ValidatorContext.T)
@@ -103,7 +103,7 @@ public class EMVRuntimeErrorEvent extends AbstractConvertible implements ISyncab
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.STRING)
+                .setFieldType(Init.Type.STRING)
                 .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                         .setDelegate(FieldMetadata.ValidationDelegate.STRING)
                         .addContext(FieldMetadata.ValidatorContext.T)

@@ -6,7 +6,7 @@ import com.solvolia.nudetect.internal.IBiFunction;
 import com.solvolia.nudetect.internal.IFunction;
 import com.solvolia.nudetect.internal.IMetadataProvider;
 import com.solvolia.nudetect.internal.ISyncable;
-import com.solvolia.nudetect.internal.Initandroid;
+import com.solvolia.nudetect.internal.Init;
 import com.solvolia.nudetect.internal.JsonSerializer;
 import com.solvolia.nudetect.internal.ObjectUtils;
 import com.solvolia.nudetect.internal.validator.library.FieldMetadata;
@@ -149,7 +149,7 @@ public final class ImageSizes extends AbstractConvertible implements ISyncable
 												ret.setRawValue(input);
 												return ret;
 											}
-										}).enableSerialization().setFieldType(Initandroid.Type.URL).addValidator(
+										}).enableSerialization().setFieldType(Init.Type.URL).addValidator(
 												new FieldMetadata.ValidatorMetadata.Builder().setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
 												.addContext(FieldMetadata.ValidatorContext.THIS).build()));
 
@@ -187,7 +187,7 @@ public final class ImageSizes extends AbstractConvertible implements ISyncable
 												ret.setRawValue(input);
 												return ret;
 											}
-										}).enableSerialization().setFieldType(Initandroid.Type.URL).addValidator(
+										}).enableSerialization().setFieldType(Init.Type.URL).addValidator(
 												new FieldMetadata.ValidatorMetadata.Builder().setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
 												.addContext(FieldMetadata.ValidatorContext.THIS).build()));
 
@@ -225,7 +225,7 @@ public final class ImageSizes extends AbstractConvertible implements ISyncable
 												ret.setRawValue(input);
 												return ret;
 											}
-										}).enableSerialization().setFieldType(Initandroid.Type.URL).addValidator(
+										}).enableSerialization().setFieldType(Init.Type.URL).addValidator(
 												new FieldMetadata.ValidatorMetadata.Builder().setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
 												.addContext(FieldMetadata.ValidatorContext.THIS).build()));
 

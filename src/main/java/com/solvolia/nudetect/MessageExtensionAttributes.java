@@ -6,7 +6,7 @@ import com.solvolia.nudetect.internal.IBiFunction;
 import com.solvolia.nudetect.internal.IFunction;
 import com.solvolia.nudetect.internal.IMetadataProvider;
 import com.solvolia.nudetect.internal.ISyncable;
-import com.solvolia.nudetect.internal.Initandroid;
+import com.solvolia.nudetect.internal.Init;
 import com.solvolia.nudetect.internal.JsonSerializer;
 import com.solvolia.nudetect.internal.ObjectUtils;
 import com.solvolia.nudetect.internal.validator.library.FieldMetadata;
@@ -151,7 +151,7 @@ public final class MessageExtensionAttributes extends AbstractConvertible implem
 						// Applies the same Boolean cast the setter uses.
 						return ObjectUtils.castTo(Boolean.class, input);
 					}
-				}).enableSerialization().setFieldType(Initandroid.Type.BOOLEAN)
+				}).enableSerialization().setFieldType(Init.Type.BOOLEAN)
 				.addValidator(
 						new FieldMetadata.ValidatorMetadata.Builder()
 								.setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
@@ -184,7 +184,7 @@ public final class MessageExtensionAttributes extends AbstractConvertible implem
 					public Object apply(Object input) {
 						return ObjectUtils.castTo(Object.class, input);
 					}
-				}).enableSerialization().setFieldType(Initandroid.Type.OBJECT)
+				}).enableSerialization().setFieldType(Init.Type.OBJECT)
 				.addValidator(
 						new FieldMetadata.ValidatorMetadata.Builder()
 								.setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
@@ -240,7 +240,7 @@ public final class MessageExtensionAttributes extends AbstractConvertible implem
 											}
 										})
 								.enableSerialization()
-								.setFieldType(Initandroid.Type.STRING)
+								.setFieldType(Init.Type.STRING)
 								.addValidator(
 										new FieldMetadata.ValidatorMetadata.Builder()
 												.setDelegate(
@@ -299,7 +299,7 @@ public final class MessageExtensionAttributes extends AbstractConvertible implem
 					public Object apply(Object input) {
 						return ObjectUtils.castTo(String.class, input);
 					}
-				}).enableSerialization().setFieldType(Initandroid.Type.STRING)
+				}).enableSerialization().setFieldType(Init.Type.STRING)
 				.addValidator(
 						new FieldMetadata.ValidatorMetadata.Builder()
 								.setDelegate(FieldMetadata.ValidationDelegate.STRING)

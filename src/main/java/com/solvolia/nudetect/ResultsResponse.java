@@ -6,7 +6,7 @@ import com.solvolia.nudetect.internal.IBiFunction;
 import com.solvolia.nudetect.internal.IFunction;
 import com.solvolia.nudetect.internal.IMetadataProvider;
 import com.solvolia.nudetect.internal.ISyncable;
-import com.solvolia.nudetect.internal.Initandroid;
+import com.solvolia.nudetect.internal.Init;
 import com.solvolia.nudetect.internal.JsonSerializer;
 import com.solvolia.nudetect.internal.ObjectUtils;
 import com.solvolia.nudetect.internal.validator.library.FieldMetadata;
@@ -88,7 +88,7 @@ public final class ResultsResponse extends APIResponse
 					}
 				})
 				.enableSerialization()
-				.setFieldType(Initandroid.Type.UUID)
+				.setFieldType(Init.Type.UUID)
 				.addValidator(new ValidatorMetadata.Builder()
 						.setDelegate(ValidationDelegate.OBJECT)
 						.addContext(ValidatorContext.THIS)
@@ -147,7 +147,7 @@ public final class ResultsResponse extends APIResponse
 					}
 				})
 				.enableSerialization()
-				.setFieldType(Initandroid.Type.UUID)
+				.setFieldType(Init.Type.UUID)
 				.addValidator(new ValidatorMetadata.Builder()
 						.setDelegate(ValidationDelegate.OBJECT)
 						.addContext(ValidatorContext.THIS)
@@ -202,7 +202,7 @@ public final class ResultsResponse extends APIResponse
 					}
 				})
 				.enableSerialization()
-				.setFieldType(Initandroid.Type.UUID)
+				.setFieldType(Init.Type.UUID)
 				.addValidator(new ValidatorMetadata.Builder()
 						.setDelegate(ValidationDelegate.OBJECT)
 						.addContext(ValidatorContext.THIS)
@@ -260,7 +260,7 @@ public final class ResultsResponse extends APIResponse
 					}
 				})
 				.enableSerialization()
-				.setFieldType(Initandroid.Type.BASE64)
+				.setFieldType(Init.Type.BASE64)
 				.addValidator(new ValidatorMetadata.Builder()
 						.setDelegate(ValidationDelegate.OBJECT)
 						.addContext(ValidatorContext.T)
@@ -312,7 +312,7 @@ public final class ResultsResponse extends APIResponse
 					}
 				})
 				.enableSerialization()
-				.setFieldType(Initandroid.Type.CANCEL_INDICATOR)
+				.setFieldType(Init.Type.CANCEL_INDICATOR)
 				.addValidator(new ValidatorMetadata.Builder()
 						.setDelegate(ValidationDelegate.OBJECT)
 						.addContext(ValidatorContext.THIS)
@@ -359,7 +359,7 @@ public final class ResultsResponse extends APIResponse
 					}
 				})
 				.enableSerialization()
-				.setFieldType(Initandroid.Type.STRING)
+				.setFieldType(Init.Type.STRING)
 				.addValidator(new ValidatorMetadata.Builder()
 						.setDelegate(ValidationDelegate.STRING)
 						.addContext(ValidatorContext.T)
@@ -410,7 +410,7 @@ public final class ResultsResponse extends APIResponse
 					}
 				})
 				.enableSerialization()
-				.setFieldType(Initandroid.Type.STRING)
+				.setFieldType(Init.Type.STRING)
 				.addValidator(new ValidatorMetadata.Builder()
 						.setDelegate(ValidationDelegate.OBJECT)
 						.addContext(ValidatorContext.THIS)
@@ -469,7 +469,7 @@ public final class ResultsResponse extends APIResponse
 					}
 				})
 				.enableSerialization()
-				.setFieldType(Initandroid.Type.MESSAGE_CATEGORY_TYPE)
+				.setFieldType(Init.Type.MESSAGE_CATEGORY_TYPE)
 				.addValidator(new ValidatorMetadata.Builder()
 						.setDelegate(ValidationDelegate.OBJECT)
 						.addContext(ValidatorContext.THIS)
@@ -522,7 +522,7 @@ public final class ResultsResponse extends APIResponse
 					}
 				})
 				.enableSerialization()
-				.setFieldType(Initandroid.Type.TRANSACTION_STATUS)
+				.setFieldType(Init.Type.TRANSACTION_STATUS)
 				.addValidator(new ValidatorMetadata.Builder()
 						.setDelegate(ValidationDelegate.OBJECT)
 						.addContext(ValidatorContext.THIS)
@@ -577,7 +577,7 @@ public final class ResultsResponse extends APIResponse
 					}
 				})
 				.enableSerialization()
-				.setFieldType(Initandroid.Type.TRANSACTION_REASON)
+				.setFieldType(Init.Type.TRANSACTION_REASON)
 				.addValidator(new ValidatorMetadata.Builder()
 						.setDelegate(ValidationDelegate.OBJECT)
 						.addContext(ValidatorContext.THIS)

@@ -6,7 +6,7 @@ import com.solvolia.nudetect.internal.IBiFunction;
 import com.solvolia.nudetect.internal.IFunction;
 import com.solvolia.nudetect.internal.IMetadataProvider;
 import com.solvolia.nudetect.internal.ISyncable;
-import com.solvolia.nudetect.internal.Initandroid;
+import com.solvolia.nudetect.internal.Init;
 import com.solvolia.nudetect.internal.JsonSerializer;
 import com.solvolia.nudetect.internal.ObjectUtils;
 import com.solvolia.nudetect.internal.validator.library.FieldMetadata;
@@ -62,7 +62,7 @@ public final class WidgetOutcomeMessage extends AbstractConvertible implements I
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.STRING)
+                .setFieldType(Init.Type.STRING)
                         
                 .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                         .setDelegate(FieldMetadata.ValidationDelegate.STRING)
@@ -110,7 +110,7 @@ public final class WidgetOutcomeMessage extends AbstractConvertible implements I
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.TRANSACTION_STATUS)
+                .setFieldType(Init.Type.TRANSACTION_STATUS)
                         
                 .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                         .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
@@ -153,7 +153,7 @@ public final class WidgetOutcomeMessage extends AbstractConvertible implements I
                 })
                 .enableDcoSync()
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.ERROR)
+                .setFieldType(Init.Type.ERROR)
                         
                 .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                         .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
@@ -195,7 +195,7 @@ public final class WidgetOutcomeMessage extends AbstractConvertible implements I
                 })
                 .enableDcoSync()
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.CHALLENGE_OUTCOME)
+                .setFieldType(Init.Type.CHALLENGE_OUTCOME)
                         
                 .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                         .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
@@ -237,7 +237,7 @@ public final class WidgetOutcomeMessage extends AbstractConvertible implements I
                 })
                 .enableDcoSync()
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.RESULTS_RESPONSE)
+                .setFieldType(Init.Type.RESULTS_RESPONSE)
                         
                 .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                         .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)

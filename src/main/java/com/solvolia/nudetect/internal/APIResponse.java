@@ -62,7 +62,7 @@ public class APIResponse extends HTTPLimitedTimingData   implements ISyncable{
                         return ObjectUtils.castTo(String.class, newValue);
                     }
                 })
-                .setFieldType(Initandroid.Type.STRING)
+                .setFieldType(Init.Type.STRING)
                 .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                         .setDelegate(FieldMetadata.ValidationDelegate.STRING)
                         .addContext(FieldMetadata.ValidatorContext.T)
@@ -105,7 +105,7 @@ public class APIResponse extends HTTPLimitedTimingData   implements ISyncable{
                         return ObjectUtils.castTo(String.class, newValue);
                     }
                 })
-                .setFieldType(Initandroid.Type.STRING)
+                .setFieldType(Init.Type.STRING)
                 .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                         .setDelegate(FieldMetadata.ValidationDelegate.STRING)
                         .addContext(FieldMetadata.ValidatorContext.T)

@@ -59,7 +59,7 @@ public class Challenge extends AbstractConvertible   implements ISyncable{
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.UUID)
+                .setFieldType(Init.Type.UUID)
                 .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                         .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                         .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -109,7 +109,7 @@ public class Challenge extends AbstractConvertible   implements ISyncable{
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.UUID)
+                .setFieldType(Init.Type.UUID)
                 .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                         .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                         .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -160,7 +160,7 @@ public class Challenge extends AbstractConvertible   implements ISyncable{
                 })
                 .enableDcoSync()
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.MESSAGE_EXTENSION_ATTRIBUTES)
+                .setFieldType(Init.Type.MESSAGE_EXTENSION_ATTRIBUTES)
                 .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                         .setDelegate(FieldMetadata.ValidationDelegate.ARRAY)
                         .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -214,7 +214,7 @@ public class Challenge extends AbstractConvertible   implements ISyncable{
                     }
                 })
                 .enableSerialization()
-                .setFieldType(Initandroid.Type.MESSAGE_VERSION_TYPE)
+                .setFieldType(Init.Type.MESSAGE_VERSION_TYPE)
                 .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                         .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                         .addContext(FieldMetadata.ValidatorContext.THIS)

@@ -73,7 +73,7 @@ public class HTTPLimitedTimingData
                                     }
                                 }
                         )
-                        .setFieldType(Initandroid.Type.INTEGER)
+                        .setFieldType(Init.Type.INTEGER)
                         .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                                               .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                                               .addContext(FieldMetadata.ValidatorContext.THIS)
@@ -124,7 +124,7 @@ public class HTTPLimitedTimingData
                                     }
                                 }
                         )
-                        .setFieldType(Initandroid.Type.INTEGER)
+                        .setFieldType(Init.Type.INTEGER)
                         .addValidator(new FieldMetadata.ValidatorMetadata.Builder()
                                               .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                                               .addContext(FieldMetadata.ValidatorContext.THIS)
