@@ -31,25 +31,25 @@ public abstract class NativeSQIPApplePaySpec extends ReactContextBaseJavaModule 
    * Non-blocking bridge methods return void, so any result goes back only through Callback or
    * Promise parameters.
    */
-  @com.facebook.react.bridge.ReactMethod
+  @ReactMethod
   public abstract void initializeApplePay(final String applePayMerchantId);
 
-  @com.facebook.react.bridge.ReactMethod
+  @ReactMethod
   public abstract void canUseApplePay(final Promise promise);
 
   /**
    * JavaScript numbers cross the bridge as double, so timeout arrives as a double.
    */
-  @com.facebook.react.bridge.ReactMethod
+  @ReactMethod
   public abstract void requestApplePayNonce(final String price, final String summaryLabel, final String countryCode, final String currencyCode, final double timeout, final Callback callback, final Callback onEnd, final Callback forCancel, final Promise promise);
 
   /**
    * Each React Native Callback may be invoked only once, so each of these five callbacks can
    * report at most one event.
    */
-  @com.facebook.react.bridge.ReactMethod
+  @ReactMethod
   public abstract void requestApplePayNonceWithBuyerVerification(final String price, final String summaryLabel, final String countryCode, final String currencyCode, final double paymentType, final String squareLocationId, final String buyerAction, final String paymentSourceId, final ReadableMap money, final ReadableMap contact, final Callback onBuyerVerificationSuccess, final Callback onBuyerVerificationFailure, final Callback callback, final Callback onEnd, final Callback forCancel, final Promise promise);
 
-  @com.facebook.react.bridge.ReactMethod
+  @ReactMethod
   public abstract void completeApplePayAuthorization(final boolean isSuccess, final String errorMessage);
 }

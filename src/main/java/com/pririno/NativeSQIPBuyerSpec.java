@@ -25,13 +25,13 @@ public abstract class NativeSQIPBuyerSpec extends ReactContextBaseJavaModule imp
     return NAME;
   }
 
-  @com.facebook.react.bridge.ReactMethod
+  @ReactMethod
   public abstract void setMockBuyerVerificationSuccess(final boolean shouldSucceed);
 
   /**
    * money and contact arrive as read-only ReadableMap copies of JavaScript objects. The method
    * returns void, so the outcome goes back only through the two callbacks.
    */
-  @com.facebook.react.bridge.ReactMethod
+  @ReactMethod
   public abstract void startBuyerVerificationFlow(final String paymentSourceId, final String squareLocationId, final String buyerAction, final ReadableMap money, final ReadableMap contact, final Callback onBuyerVerificationSuccess, final Callback onBuyerVerificationFailure);
 }

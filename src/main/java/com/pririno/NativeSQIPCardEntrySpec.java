@@ -30,34 +30,34 @@ public abstract class NativeSQIPCardEntrySpec extends ReactContextBaseJavaModule
    * Each Callback may be invoked only once, so cancel and completion can each be reported once per
    * call.
    */
-  @com.facebook.react.bridge.ReactMethod
+  @ReactMethod
   public abstract void startCardEntryFlow(final boolean enableSqipLogging, final Callback forCancel, final Callback forCompletion);
 
-  @com.facebook.react.bridge.ReactMethod
+  @ReactMethod
   public abstract void startGiftCardEntryFlow(final Callback forCancel, final Callback forCompletion);
 
-  @com.facebook.react.bridge.ReactMethod
+  @ReactMethod
   public abstract void showCardNonceProcessingError(final String message);
 
-  @com.facebook.react.bridge.ReactMethod
+  @ReactMethod
   public abstract void completeCardEntry(final Callback forCompletion);
 
   /**
    * A Callback can be invoked only once, so reporting again needs a new one passed in from
    * JavaScript.
    */
-  @com.facebook.react.bridge.ReactMethod
+  @ReactMethod
   public abstract void updateOnCardNonceRequestSuccessCallback(final Callback callback);
 
-  @com.facebook.react.bridge.ReactMethod
+  @ReactMethod
   public abstract void setIOSCardEntryTheme(final ReadableMap themeConfig);
 
   /**
    * The ten parameters are passed by position; the JavaScript caller must use this exact order.
    */
-  @com.facebook.react.bridge.ReactMethod
+  @ReactMethod
   public abstract void startCardEntryFlowWithBuyerVerification(final boolean enableSqipLogging, final String squareLocationId, final String buyerAction, final String paymentSourceId, final ReadableMap money, final ReadableMap contact, final Callback forCancel, final Callback forCompletion, final Callback onBuyerVerificationSuccess, final Callback onBuyerVerificationFailure);
 
-  @com.facebook.react.bridge.ReactMethod
+  @ReactMethod
   public abstract void startGiftCardEntryFlowWithBuyerVerification(final String squareLocationId, final String buyerAction, final String paymentSourceId, final ReadableMap money, final ReadableMap contact, final Callback callback, final Callback onEnd, final Callback forCancel, final Callback forCompletion);
 }

@@ -28,10 +28,10 @@ public abstract class NativeSQIPCoreSpec extends ReactContextBaseJavaModule impl
    * Blocks the JavaScript thread until it returns, and hands the value back directly instead of
    * through a callback. It may return null.
    */
-  @com.facebook.react.bridge.ReactMethod(isBlockingSynchronousMethod = true)
+  @ReactMethod(isBlockingSynchronousMethod = true)
   @Nullable
   public abstract String getSquareApplicationId();
 
-  @com.facebook.react.bridge.ReactMethod
+  @ReactMethod
   public abstract void setSquareApplicationId(final String applicationId);
 }

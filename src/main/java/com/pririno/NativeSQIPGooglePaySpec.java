@@ -29,19 +29,19 @@ public abstract class NativeSQIPGooglePaySpec extends ReactContextBaseJavaModule
   /**
    * JavaScript numbers cross the bridge as double, so environment arrives as a double.
    */
-  @com.facebook.react.bridge.ReactMethod
+  @ReactMethod
   public abstract void initializeGooglePay(final String locationId, final double environment);
 
-  @com.facebook.react.bridge.ReactMethod
+  @ReactMethod
   public abstract void canUseGooglePay(final Promise promise);
 
   /**
    * Each Callback may be invoked only once; the result also goes back through the promise, which
    * settles once.
    */
-  @com.facebook.react.bridge.ReactMethod
+  @ReactMethod
   public abstract void requestGooglePayNonce(final ReadableMap requestDetails, final Callback onCancel, final Callback callback, final Callback onEnd, final Promise promise);
 
-  @com.facebook.react.bridge.ReactMethod
+  @ReactMethod
   public abstract void requestGooglePayNonceWithBuyerVerification(final ReadableMap requestDetails, final String locationId, final String allowedAuthMethods, final String envObj, final ReadableMap defaultPayment, final ReadableMap split, final Callback callback, final Callback onBuyerVerificationSuccess, final Callback onBuyerVerificationFailure, final Callback onEnd, final Callback forCancel, final Promise promise);
 }
