@@ -247,8 +247,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                public Object apply(Object arg) {
                    // String fields are only cast here, not converted. The same holds for the other
                    // String initializers below.
-                   String v = ObjectUtils.castTo(String.class, arg);
-                   return v;
+                   return ObjectUtils.castTo(String.class, arg);
                }
            })
            .enableSerialization()
@@ -293,8 +292,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
            .setValueInitializer(new IFunction<Object, Object>() {
                @Override
                public Object apply(Object arg) {
-                   String v = ObjectUtils.castTo(String.class, arg);
-                   return v;
+                   return ObjectUtils.castTo(String.class, arg);
                }
            })
            .enableSerialization()
@@ -341,8 +339,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                 public Object apply(Object arg) {
                     // The raw argument is ignored, so this initializer always yields a fresh,
                     // empty ACSRenderingType whatever it is given.
-                    ACSRenderingType v = new ACSRenderingType();
-                    return v;
+                    return new ACSRenderingType();
                 }
             })
             .enableDcoSync()
@@ -382,8 +379,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
            .setValueInitializer(new IFunction<Object, Object>() {
                @Override
                public Object apply(Object arg) {
-                   String v = ObjectUtils.castTo(String.class, arg);
-                   return v;
+                   return ObjectUtils.castTo(String.class, arg);
                }
            })
            .enableSerialization()
@@ -594,9 +590,9 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                        // not an entry, or an entry with a null key or a null value, yields FAILURE
                        // and leaves the map untouched.
                        if (arg2 instanceof Map.Entry<?, ?>) {
-                           Map.Entry<?, ?> z = (Map.Entry<?, ?>) arg2;
-                           Object key = z.getKey();
-                           Object val = z.getValue();
+                           Map.Entry<?, ?> entry = (Map.Entry<?, ?>) arg2;
+                           Object key = entry.getKey();
+                           Object val = entry.getValue();
                            if ((key != null) && (val != null)) {
                                ((AuthenticationResponse)arg1).putBroadInfo(key.toString(), val);
                                ret = FieldMetadata.SetterResult.SUCCESS;
@@ -609,8 +605,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
            .setValueInitializer(new IFunction<Object, Object>() {
                @Override
                public Object apply(Object arg) {
-                   Object v = ObjectUtils.castTo(Object.class, arg);
-                   return v;
+                   return ObjectUtils.castTo(Object.class, arg);
                }
            })
            .enableSerialization()
@@ -663,8 +658,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
            .setValueInitializer(new IFunction<Object, Object>() {
                @Override
                public Object apply(Object arg) {
-                   String v = ObjectUtils.castTo(String.class, arg);
-                   return v;
+                   return ObjectUtils.castTo(String.class, arg);
                }
            })
            .enableSerialization()
@@ -710,8 +704,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
            .setValueInitializer(new IFunction<Object, Object>() {
                @Override
                public Object apply(Object arg) {
-                   String v = ObjectUtils.castTo(String.class, arg);
-                   return v;
+                   return ObjectUtils.castTo(String.class, arg);
                }
            })
            .enableSerialization()
@@ -797,8 +790,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
            .setValueInitializer(new IFunction<Object, Object>() {
                @Override
                public Object apply(Object arg) {
-                   String v = ObjectUtils.castTo(String.class, arg);
-                   return v;
+                   return ObjectUtils.castTo(String.class, arg);
                }
            })
            .enableSerialization()
@@ -845,8 +837,7 @@ public final class AuthenticationResponse extends APIResponse implements ISyncab
                 public Object apply(Object arg) {
                     // The raw argument is ignored, so each call yields a new, empty
                     // MessageExtensionAttributes.
-                    MessageExtensionAttributes v = new MessageExtensionAttributes();
-                    return v;
+                    return new MessageExtensionAttributes();
                 }
             })
             .enableDcoSync()

@@ -117,10 +117,10 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                         .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
                         .addContext(FieldMetadata.ValidatorContext.THIS)
                         .build()));
-        // The acsHTML entry is built in pieces, tmp for the field and tmpBuilder for its first
-        // validator, and is only combined at the put below. It ends up with the same two-validator
-        // shape as the chained entries.
-        FieldMetadata<IMetadataProvider> tmp = (new FieldMetadata<IMetadataProvider>())
+        // acsHTML must be between 1 and 100000 in length. That upper limit is far above any other
+        // limit in this table; lowering it to match the text fields would reject larger HTML
+        // payloads.
+        FIELD_METADATA.put("acsHTML", (new FieldMetadata<IMetadataProvider>())
                 .setValueRetriever(new IFunction<IMetadataProvider, Object>() {
                     public Object apply(IMetadataProvider provider) {
                         return provider instanceof ChallengeOutcome ? ((ChallengeOutcome)provider).getAcsHTML() : null;
@@ -149,18 +149,12 @@ public class ChallengeOutcome extends Challenge implements ISyncable {
                         return rawURL;
                     }
                 }).enableSerialization()
-                .setFieldType(Init.Type.BASE64_URL);
-        // This validator uses the OBJECT delegate, not STRING, because the value is a Base64URL,
-        // not a String. The length limits are added at the put below.
-        FieldMetadata.ValidatorMetadata.Builder tmpBuilder = (new FieldMetadata.ValidatorMetadata.Builder())
-                .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
-                .addContext(FieldMetadata.ValidatorContext.T);
-
-        // acsHTML must be between 1 and 100000 in length. That upper limit is far above any other
-        // limit in this table; lowering it to match the text fields would reject larger HTML
-        // payloads.
-        FIELD_METADATA.put("acsHTML", tmp
-                .addValidator(tmpBuilder
+                .setFieldType(Init.Type.BASE64_URL)
+                // This validator uses the OBJECT delegate, not STRING, because the value is a
+                // Base64URL, not a String.
+                .addValidator((new FieldMetadata.ValidatorMetadata.Builder())
+                        .setDelegate(FieldMetadata.ValidationDelegate.OBJECT)
+                        .addContext(FieldMetadata.ValidatorContext.T)
                         .addProperty(Property.MAX_LENGTH, 100000)
                         .addProperty(Property.MIN_LENGTH, 1)
                         .build())

@@ -54,9 +54,9 @@ static {
                     // can never clear the field.
                     if (t instanceof EMVCompletionEvent) {
                         result = FieldMetadata.SetterResult.FAILURE;
-                        final String tu = ObjectUtils.castTo(String.class, u);
-                        if (tu != null) {
-                            ((EMVCompletionEvent) t).setSdkTransactionID(tu);
+                        final String value = ObjectUtils.castTo(String.class, u);
+                        if (value != null) {
+                            ((EMVCompletionEvent) t).setSdkTransactionID(value);
                             result = FieldMetadata.SetterResult.SUCCESS;
                         }
                     }
@@ -100,9 +100,9 @@ static {
                     FieldMetadata.SetterResult result = FieldMetadata.SetterResult.NOT_APPLICABLE;
                     if (t instanceof EMVCompletionEvent) {
                         result = FieldMetadata.SetterResult.FAILURE;
-                        final String tu = ObjectUtils.castTo(String.class, u);
-                        if (tu != null) {
-                            ((EMVCompletionEvent) t).setTransactionStatus(tu);
+                        final String value = ObjectUtils.castTo(String.class, u);
+                        if (value != null) {
+                            ((EMVCompletionEvent) t).setTransactionStatus(value);
                             result = FieldMetadata.SetterResult.SUCCESS;
                         }
                     }

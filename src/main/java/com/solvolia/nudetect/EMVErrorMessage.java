@@ -55,9 +55,9 @@ static {
                     // is a failure, metadata writes cannot reset the field to null.
                     if (t instanceof EMVErrorMessage) {
                         result = FieldMetadata.SetterResult.FAILURE;
-                        final String tu = ObjectUtils.castTo(String.class, u);
-                        if (tu != null) {
-                            ((EMVErrorMessage) t).setErrorCode(tu);
+                        final String value = ObjectUtils.castTo(String.class, u);
+                        if (value != null) {
+                            ((EMVErrorMessage) t).setErrorCode(value);
                             result = FieldMetadata.SetterResult.SUCCESS;
                         }
                     }
@@ -102,9 +102,9 @@ static {
                         result = FieldMetadata.SetterResult.FAILURE;
                         // A value that does not cast leaves the stored description unchanged and
                         // reports FAILURE.
-                        final String tu = ObjectUtils.castTo(String.class, u);
-                        if (tu != null) {
-                            ((EMVErrorMessage) t).setErrorDescription(tu);
+                        final String value = ObjectUtils.castTo(String.class, u);
+                        if (value != null) {
+                            ((EMVErrorMessage) t).setErrorDescription(value);
                             result = FieldMetadata.SetterResult.SUCCESS;
                         }
                     }
@@ -145,9 +145,9 @@ static {
                     FieldMetadata.SetterResult result = FieldMetadata.SetterResult.NOT_APPLICABLE;
                     if (t instanceof EMVErrorMessage) {
                         result = FieldMetadata.SetterResult.FAILURE;
-                        final String tu = ObjectUtils.castTo(String.class, u);
-                        if (tu != null) {
-                            ((EMVErrorMessage) t).setErrorDetails(tu);
+                        final String value = ObjectUtils.castTo(String.class, u);
+                        if (value != null) {
+                            ((EMVErrorMessage) t).setErrorDetails(value);
                             result = FieldMetadata.SetterResult.SUCCESS;
                         }
                     }
@@ -189,9 +189,9 @@ static {
                     FieldMetadata.SetterResult result = FieldMetadata.SetterResult.NOT_APPLICABLE;
                     if (t instanceof EMVErrorMessage) {
                         result = FieldMetadata.SetterResult.FAILURE;
-                        final String tu = ObjectUtils.castTo(String.class, u);
-                        if (tu != null) {
-                            ((EMVErrorMessage) t).setTransactionID(tu);
+                        final String value = ObjectUtils.castTo(String.class, u);
+                        if (value != null) {
+                            ((EMVErrorMessage) t).setTransactionID(value);
                             result = FieldMetadata.SetterResult.SUCCESS;
                         }
                     }

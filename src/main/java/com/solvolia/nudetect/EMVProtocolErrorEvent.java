@@ -53,9 +53,9 @@ static {
                         result = FieldMetadata.SetterResult.FAILURE;
                         // The value must cast to EMVErrorMessage. A null cast yields FAILURE, so
                         // this path never removes the nested message.
-                        final EMVErrorMessage tu = ObjectUtils.castTo(EMVErrorMessage.class, u);
-                        if (tu != null) {
-                            ((EMVProtocolErrorEvent) t).setErrorMessage(tu);
+                        final EMVErrorMessage value = ObjectUtils.castTo(EMVErrorMessage.class, u);
+                        if (value != null) {
+                            ((EMVProtocolErrorEvent) t).setErrorMessage(value);
                             result = FieldMetadata.SetterResult.SUCCESS;
                         }
                     }
@@ -95,9 +95,9 @@ static {
                     FieldMetadata.SetterResult result = FieldMetadata.SetterResult.NOT_APPLICABLE;
                     if (t instanceof EMVProtocolErrorEvent) {
                         result = FieldMetadata.SetterResult.FAILURE;
-                        final String tu = ObjectUtils.castTo(String.class, u);
-                        if (tu != null) {
-                            ((EMVProtocolErrorEvent) t).setSDKTransactionID(tu);
+                        final String value = ObjectUtils.castTo(String.class, u);
+                        if (value != null) {
+                            ((EMVProtocolErrorEvent) t).setSDKTransactionID(value);
                             result = FieldMetadata.SetterResult.SUCCESS;
                         }
                     }

@@ -53,11 +53,11 @@ public final class Phone extends AbstractCustomConvertible<Map<String, String>>
 		PhoneNumberUtil util = PhoneNumberUtil.getInstance();
 		if (val instanceof Map)
 		{
-			ValidationResult.Filter<Phonenumber.PhoneNumber> filt2 = mapToPhoneNumber(aField, (Map)val);
-			filt.failIf(filt2, aMap);
-			if (filt2.isSuccess())
+			ValidationResult.Filter<Phonenumber.PhoneNumber> numberFilter = mapToPhoneNumber(aField, (Map)val);
+			filt.failIf(numberFilter, aMap);
+			if (numberFilter.isSuccess())
 			{
-				number = filt2.getFilteredValue();
+				number = numberFilter.getFilteredValue();
 			}
 		}
 		else

@@ -66,26 +66,26 @@ public class Sync {
                 syncDcos(metadataProvider, f);
             }
         }
-        Class<? extends ISyncable> x = metadataProvider.getClass();
-        for (ISyncable nc : mDcos) {
+        Class<? extends ISyncable> targetClass = metadataProvider.getClass();
+        for (ISyncable dco : mDcos) {
             // Compared by identity, so a target that also appears among the sources is never
             // merged with itself.
-            if (metadataProvider == nc)
+            if (metadataProvider == dco)
                 continue;
             // simplistic but quick and easy
-            if (!isCompatible(x, nc.getClass()))
+            if (!isCompatible(targetClass, dco.getClass()))
                 continue;
 
             // The source's metadata drives the merge and is applied to the target, which relies on
             // the two classes sharing field names.
-            syncFields(nc.getFieldMetadata(), metadataProvider, nc);
+            syncFields(dco.getFieldMetadata(), metadataProvider, dco);
         }
     }
 
-    private boolean isCompatible(final Class<?> x, final Class<?> nc) {
+    private boolean isCompatible(final Class<?> targetClass, final Class<?> sourceClass) {
         // Either direction counts as compatible, so a subclass can take values from its superclass
         // and the reverse.
-        return x.isAssignableFrom(nc) || nc.isAssignableFrom(x);
+        return targetClass.isAssignableFrom(sourceClass) || sourceClass.isAssignableFrom(targetClass);
     }
 
     /**
@@ -109,65 +109,65 @@ public class Sync {
             if (!f.isDcoSyncEnabled()) {
                 return;
             }
-            for (ISyncable nc : mDcos) {
-                f.setValue(metadataProvider, nc);
-                syncIfNotNull(f.getValue(metadataProvider), nc);
+            for (ISyncable dco : mDcos) {
+                f.setValue(metadataProvider, dco);
+                syncIfNotNull(f.getValue(metadataProvider), dco);
             }
         }
     }
 
-    private void syncIfNotNull(Object o, ISyncable nc) {
+    private void syncIfNotNull(Object o, ISyncable dco) {
         if (o != null) {
-            sync(nc);
+            sync(dco);
         }
     }
 
-    private void syncFields(Map<String,FieldMetadata<IMetadataProvider>> ncFields, ISyncable metadataProvider, ISyncable nc) {
-        for (FieldMetadata<IMetadataProvider> f : ncFields.values()) {
-            Object curretValueOfTargetField = f.getValue(metadataProvider);
-            Object curretValueOfSourceField = f.getValue(nc);
+    private void syncFields(Map<String,FieldMetadata<IMetadataProvider>> sourceFields, ISyncable metadataProvider, ISyncable source) {
+        for (FieldMetadata<IMetadataProvider> f : sourceFields.values()) {
+            Object currentValueOfTargetField = f.getValue(metadataProvider);
+            Object currentValueOfSourceField = f.getValue(source);
             // With move enabled, a fresh IMoveable takes over the source's contents, so the target
             // does not hold the source's own object.
-            if (mUseMove && curretValueOfSourceField instanceof IMoveable) {
-                IMoveable cmv = (IMoveable) curretValueOfSourceField;
-                IMoveable lv1 = cmv.createNewInstance();
-                lv1.move(cmv);
-                curretValueOfSourceField = lv1;
+            if (mUseMove && currentValueOfSourceField instanceof IMoveable) {
+                IMoveable sourceMoveable = (IMoveable) currentValueOfSourceField;
+                IMoveable moved = sourceMoveable.createNewInstance();
+                moved.move(sourceMoveable);
+                currentValueOfSourceField = moved;
             }
             // Empty source values become null, so they never overwrite target data.
-            if (ObjectUtils.isEmpty(curretValueOfSourceField)) {
-                curretValueOfSourceField = null;
+            if (ObjectUtils.isEmpty(currentValueOfSourceField)) {
+                currentValueOfSourceField = null;
             }
             // A null target field is created before a structured source value is merged into it,
             // so the merge goes field by field instead of sharing the source object.
-            if ((curretValueOfTargetField == null && curretValueOfSourceField instanceof IMetadataProvider)) {
-                curretValueOfTargetField = f.initValue(null);
-                f.setValue(metadataProvider, curretValueOfTargetField);
+            if ((currentValueOfTargetField == null && currentValueOfSourceField instanceof IMetadataProvider)) {
+                currentValueOfTargetField = f.initValue(null);
+                f.setValue(metadataProvider, currentValueOfTargetField);
             }
-            syncField(curretValueOfTargetField, metadataProvider, curretValueOfSourceField, f);
+            syncField(currentValueOfTargetField, metadataProvider, currentValueOfSourceField, f);
         }
     }
 
-    private void syncField(Object curretValueOfTargetField, ISyncable metadataProvider, Object curretValueOfSourceField,
+    private void syncField(Object currentValueOfTargetField, ISyncable metadataProvider, Object currentValueOfSourceField,
             FieldMetadata<IMetadataProvider> f) {
-        if (curretValueOfTargetField == null) {
-            f.setValue(metadataProvider, curretValueOfSourceField);
-        } else if ((curretValueOfTargetField instanceof ISyncable) && (curretValueOfSourceField != null)
-                && isCompatible(curretValueOfTargetField.getClass(), curretValueOfSourceField.getClass())) {
+        if (currentValueOfTargetField == null) {
+            f.setValue(metadataProvider, currentValueOfSourceField);
+        } else if ((currentValueOfTargetField instanceof ISyncable) && (currentValueOfSourceField != null)
+                && isCompatible(currentValueOfTargetField.getClass(), currentValueOfSourceField.getClass())) {
             // recursion
-            syncFields(((ISyncable) curretValueOfTargetField).getFieldMetadata(), (ISyncable) curretValueOfTargetField,
-                    (ISyncable) curretValueOfSourceField);
-        } else if ((curretValueOfTargetField instanceof List) && (curretValueOfSourceField instanceof List) && (mAllowReplace || ((List<?>) curretValueOfTargetField).isEmpty())) {
-            Iterator<?> y = ((List<?>) curretValueOfTargetField).iterator();
-            syncAllElements(y, metadataProvider, f, ((List<?>) curretValueOfSourceField).iterator());
-        } else if ((curretValueOfTargetField instanceof Map) && (curretValueOfSourceField instanceof Map) && (mAllowReplace || ((Map<?,?>) curretValueOfTargetField).isEmpty())) {
-            Iterator y = ((Map<?,?>)curretValueOfTargetField).entrySet().iterator();
-            syncAllElements(y, metadataProvider, f, ((Map<?,?>)curretValueOfSourceField).entrySet().iterator());
-            for (Object mx : ((Map<?,?>)curretValueOfSourceField).entrySet()) {
-                f.setValue(metadataProvider,mx);
+            syncFields(((ISyncable) currentValueOfTargetField).getFieldMetadata(), (ISyncable) currentValueOfTargetField,
+                    (ISyncable) currentValueOfSourceField);
+        } else if ((currentValueOfTargetField instanceof List) && (currentValueOfSourceField instanceof List) && (mAllowReplace || ((List<?>) currentValueOfTargetField).isEmpty())) {
+            Iterator<?> targetIterator = ((List<?>) currentValueOfTargetField).iterator();
+            syncAllElements(targetIterator, metadataProvider, f, ((List<?>) currentValueOfSourceField).iterator());
+        } else if ((currentValueOfTargetField instanceof Map) && (currentValueOfSourceField instanceof Map) && (mAllowReplace || ((Map<?,?>) currentValueOfTargetField).isEmpty())) {
+            Iterator targetIterator = ((Map<?,?>)currentValueOfTargetField).entrySet().iterator();
+            syncAllElements(targetIterator, metadataProvider, f, ((Map<?,?>)currentValueOfSourceField).entrySet().iterator());
+            for (Object entry : ((Map<?,?>)currentValueOfSourceField).entrySet()) {
+                f.setValue(metadataProvider,entry);
             }
         } else if (mAllowReplace) {
-            f.setValue(metadataProvider, curretValueOfSourceField);
+            f.setValue(metadataProvider, currentValueOfSourceField);
         }
     }
 
@@ -180,8 +180,8 @@ public class Sync {
             targetIterator.remove();
         }
         while (sourceIterator.hasNext()) {
-            Object n = sourceIterator.next();
-            f.setValue(metadataProvider, n);
+            Object element = sourceIterator.next();
+            f.setValue(metadataProvider, element);
         }
     }
 

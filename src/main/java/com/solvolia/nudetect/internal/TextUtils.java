@@ -34,9 +34,9 @@ public class TextUtils {
         if (input == null || input instanceof String) {
             return (String) input;
         } else {
-            final int lv = input.length();
-            final StringBuilder sb = new StringBuilder(lv);
-            for (int i = 0; i < lv; ++i) {
+            final int length = input.length();
+            final StringBuilder sb = new StringBuilder(length);
+            for (int i = 0; i < length; ++i) {
                 sb.append(input.charAt(i));
             }
             return sb.toString();
@@ -48,8 +48,8 @@ public class TextUtils {
      * @return if value is null, return null, otherwise the toString() of its CharSequence form.
      */
     public static String stringify(Object value) {
-        final CharSequence stc = stringifyToCharSequence(value);
-        return stc == null ? null : stc.toString();
+        final CharSequence charSequence = stringifyToCharSequence(value);
+        return charSequence == null ? null : charSequence.toString();
     }
 
     /**
